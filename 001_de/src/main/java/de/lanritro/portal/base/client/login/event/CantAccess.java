@@ -1,0 +1,13 @@
+package de.lanritro.portal.base.client.login.event;
+
+import com.gwtplatform.dispatch.annotation.In;
+
+import de.lanritro.Copyright;
+
+@Copyright("Copyright © by Example Vendor Ltd. All rights reserved.")
+public class CantAccess {
+
+  @In(1)
+  String email;
+
+}

@@ -1,0 +1,18 @@
+package de.lanritro.portal.base.client.navigator.event;
+
+import com.gwtplatform.dispatch.annotation.In;
+
+import de.lanritro.Copyright;
+import de.lanritro.portal.base.shared.jaxb.entities.navigator.NavigatorUpdate;
+
+@Copyright("Copyright © by Example Vendor Ltd. All rights reserved.")
+public class UpdateNavigator
+{
+    /**
+     * updateId is a boxed Long, so it may be null.
+     */
+    @In(1)
+    Long updateId;
+    @In(1)
+    NavigatorUpdate update;
+}

@@ -1,0 +1,25 @@
+package de.lanritro.portal.base.shared.jaxb.entities.datasource;
+
+import de.lanritro.portal.base.server.jaxb.util.DateConverter;
+
+import java.util.Date;
+
+import javax.xml.bind.annotation.adapters.XmlAdapter;
+
+/**
+ * Bound to the min and max attributes of DateRangeFilterType. Both directions delegate to
+ * DateConverter.
+ */
+public class Adapter1 extends XmlAdapter<String, Date> {
+
+    @Override
+    public Date unmarshal(String value) {
+        return DateConverter.parse(value);
+    }
+
+    @Override
+    public String marshal(Date value) {
+        return DateConverter.serialize(value);
+    }
+    
+}
