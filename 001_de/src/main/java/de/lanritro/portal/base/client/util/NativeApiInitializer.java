@@ -127,8 +127,32 @@ public final class NativeApiInitializer {
 		if (typeof $wnd.x4p.lister !== 'object')
 			$wnd.x4p.lister = {};
 
-		$wnd.x4p.lister.api = listerApi;
-		$wnd.x4p.lister.updateHelper = listUpdateHelper;
+		// Plain objects whose function names survive compilation; they call into the Java objects.
+		$wnd.x4p.lister.api = {
+			getMultiSelectionKeys : function() {
+				return listerApi.@de.lanritro.portal.base.client.util.lister.NativeListerAPI::getMultiSelectionKeys()();
+			},
+			getSelectedKey : function() {
+				return listerApi.@de.lanritro.portal.base.client.util.lister.NativeListerAPI::getSelectedKey()();
+			},
+			isMultiSelectionEnabled : function() {
+				return listerApi.@de.lanritro.portal.base.client.util.lister.NativeListerAPI::isMultiSelectionEnabled()();
+			},
+			getDatasource : function() {
+				return listerApi.@de.lanritro.portal.base.client.util.lister.NativeListerAPI::getDatasource()();
+			}
+		};
+		$wnd.x4p.lister.updateHelper = {
+			updateList : function() {
+				listUpdateHelper.@de.lanritro.portal.base.client.util.lister.ListUpdateHelper::updateList()();
+			},
+			reloadList : function() {
+				listUpdateHelper.@de.lanritro.portal.base.client.util.lister.ListUpdateHelper::reloadList()();
+			},
+			injectListParameters : function(pMap) {
+				listUpdateHelper.@de.lanritro.portal.base.client.util.lister.ListUpdateHelper::injectListParameters(Lcom/google/gwt/core/client/JavaScriptObject;)(pMap);
+			}
+		};
 	}-*/;
 
 	/**

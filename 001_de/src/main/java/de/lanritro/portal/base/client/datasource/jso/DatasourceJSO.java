@@ -10,10 +10,8 @@ public class DatasourceJSO extends JavaScriptObject
 		// Required by GWT
 	}
 
-	@Override
 	public final native String getId() /*-{ return this.id; }-*/;
 
-	@Override
 	public final native void setId(String id) /*-{ this.id = id; }-*/;
 
 	public final native String getSource() /*-{ return this.source; }-*/;

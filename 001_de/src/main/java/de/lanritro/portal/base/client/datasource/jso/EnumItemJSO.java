@@ -14,10 +14,8 @@ public class EnumItemJSO extends JavaScriptObject
 		// Required by GWT
 	}
 
-	@Override
 	public final native String getId() /*-{ return this.id; }-*/;
 
-	@Override
 	public final native void setId(String id) /*-{ this.id = id; }-*/;
 
 	public final native String getDisplayName() /*-{ return this.displayName; }-*/;

@@ -13,10 +13,8 @@ public class FilterJSO extends JavaScriptObject
 		// Required by GWT
 	}
 
-	@Override
 	public final native String getId() /*-{ return this.id; }-*/;
 
-	@Override
 	public final native void setId(String id) /*-{ this.id = id; }-*/;
 
 	public final native String getType() /*-{ return this.type; }-*/;

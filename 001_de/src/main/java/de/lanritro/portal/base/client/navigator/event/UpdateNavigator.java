@@ -1,11 +1,13 @@
 package de.lanritro.portal.base.client.navigator.event;
 
+import com.gwtplatform.dispatch.annotation.GenEvent;
 import com.gwtplatform.dispatch.annotation.In;
 
 import de.lanritro.Copyright;
 import de.lanritro.portal.base.shared.jaxb.entities.navigator.NavigatorUpdate;
 
 @Copyright("Copyright © by Example Vendor Ltd. All rights reserved.")
+@GenEvent
 public class UpdateNavigator
 {
     /**
@@ -13,6 +15,6 @@ public class UpdateNavigator
      */
     @In(1)
     Long updateId;
-    @In(1)
+    @In(2)
     NavigatorUpdate update;
 }
