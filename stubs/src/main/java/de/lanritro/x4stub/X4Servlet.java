@@ -507,12 +507,15 @@ public class X4Servlet extends HttpServlet {
 	 * list and its query parameters come from ListerURI (else the download URL's last segment).
 	 */
 	private void download(HttpServletRequest req, HttpServletResponse resp, String[] seg) throws IOException, BadRequest {
-		String payload = req.getParameter("x4pPayload");
-		byte[] xml;
-		try {
-			xml = payload != null ? Base64.getMimeDecoder().decode(payload) : req.getInputStream().readAllBytes();
-		} catch (IllegalArgumentException e) {
-			throw new BadRequest("payload is not base64");
+		byte[] xml = req.getInputStream().readAllBytes();
+		String text = new String(xml, StandardCharsets.ISO_8859_1).trim();
+		if (!text.startsWith("<")) {
+			String payload = X4Data.query(text).get("x4pPayload");
+			try {
+				xml = Base64.getMimeDecoder().decode(payload == null ? "" : payload);
+			} catch (IllegalArgumentException e) {
+				throw new BadRequest("payload is not base64");
+			}
 		}
 		Xml.El request = parse(xml, "DownloadRequest");
 		String listerUri = request.kidText("ListerURI") == null ? "" : request.kidText("ListerURI");
@@ -558,7 +561,7 @@ public class X4Servlet extends HttpServlet {
 				body.append("<table>");
 				for (Xml.El f : list.fields) {
 					body.append("<tr><th>").append(Xml.escape(f.attr("name"))).append("</th><td>")
-							.append(Xml.escape(shown(f, row.get(f.attr("id"))))).append("</td></tr>");
+							.append(Xml.escape(shown(f, row.get(f.attr("id")), req.getContextPath()))).append("</td></tr>");
 				}
 				body.append("</table>");
 			}
@@ -586,13 +589,14 @@ public class X4Servlet extends HttpServlet {
 		return page(title, body.toString());
 	}
 
-	private static String shown(Xml.El field, String value) {
+	private String shown(Xml.El field, String value, String ctx) {
 		for (Xml.El item : field.kids("item")) {
 			if (item.attr("id").equals(value)) {
 				return item.attr("name");
 			}
 		}
-		return value;
+		boolean link = "URI".equals(field.attr("type")) || "IMAGE".equals(field.attr("type"));
+		return link && !value.isEmpty() ? data.url(ctx, value.split(" ", 2)[0]) : value;
 	}
 
 	private static String page(String title, String body) {
