@@ -57,7 +57,7 @@ public final class NativeObjectFactory {
   }-*/;
 
   public NativeParams createParams() {
-    final NativeParams obj = (NativeParams) JavaScriptObject.createObject();
+    final NativeParams obj = (NativeParams) JavaScriptObject.createArray();
     obj.init();
     return obj;
   }
