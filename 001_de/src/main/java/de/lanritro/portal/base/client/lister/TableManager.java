@@ -126,10 +126,7 @@ public class TableManager {
             } else if (o2 == null) {
                 return 1;
             } else {
-                // The result is negated, so higher order values come first. A field with order 5
-                // sorts before one with order 2. Negation cannot overflow because compareTo
-                // returns only -1, 0 or 1.
-                return -Integer.valueOf(o1.getOrder()).compareTo(o2.getOrder());
+                return Integer.valueOf(o1.getOrder()).compareTo(o2.getOrder());
             }
         }
     }
