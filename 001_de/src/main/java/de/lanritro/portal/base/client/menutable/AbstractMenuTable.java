@@ -289,9 +289,9 @@ public abstract class AbstractMenuTable<R>
 
             // When inserting in front of an existing visible column, put the new column just
             // before that column in the list as well. Otherwise append it.
-            if (curBeforeIndex < getCustomLastColumnIndex()) {
+            if (curBeforeIndex <= getCustomLastColumnIndex()) {
                 final int listIndex =
-                        orderedColumnList.indexOf(getColumn(curBeforeIndex - getCustomFirstColumnIndex()));
+                        orderedColumnList.indexOf(getColumn(curBeforeIndex));
                 orderedColumnList.add(listIndex, tableColumn);
             }
             else {

@@ -151,7 +151,7 @@ public class ListerExampleView extends ViewImpl implements ListerExamplePresente
 				lister.showAllColumns(true);
 			} else if(source == button2) {
 				// Moves the first column to the last index. With five columns it goes to index 4.
-				lister.moveColumn(lister.getColumn(0), lister.getColumnCount() -1);
+				lister.moveColumn(lister.getColumn(0), lister.getCustomLastColumnIndex());
 			} else if(source == button3) {
 				lister.fitWidthToParentWidth(true);
 			} else if(source == button4) {

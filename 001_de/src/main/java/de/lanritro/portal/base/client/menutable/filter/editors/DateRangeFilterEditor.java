@@ -193,6 +193,7 @@ public class DateRangeFilterEditor extends FilterEditor<DateRangeFilterModel, Da
     equalsDateBox = new LwDateBox();
     equalsDateBox.setFormat(format);
     equalsDateBox.setWidth(TEXT_BOX_WIDTH);
+    equalsDateBox.getTextBox().addKeyPressHandler(this);
     equalsDateBox.addValueChangeHandler(new EqualsValueChangeHandler());
     equalsPanel.add(equalsDateBox);
 
@@ -229,6 +230,7 @@ public class DateRangeFilterEditor extends FilterEditor<DateRangeFilterModel, Da
     maxDateBox = new LwDateBox();
     maxDateBox.setFormat(format);
     maxDateBox.setWidth(TEXT_BOX_WIDTH);
+    maxDateBox.getTextBox().addKeyPressHandler(this);
     maxDateBox.addValueChangeHandler(new MinMaxValueChangeHandler());
     maxPanel.add(maxDateBox);
     hp.add(maxPanel);
@@ -253,6 +255,7 @@ public class DateRangeFilterEditor extends FilterEditor<DateRangeFilterModel, Da
     minDateBox = new LwDateBox();
     minDateBox.setFormat(format);
     minDateBox.setWidth(TEXT_BOX_WIDTH);
+    minDateBox.getTextBox().addKeyPressHandler(this);
     minDateBox.addValueChangeHandler(new MinMaxValueChangeHandler());
     minPanel.add(minDateBox);
     minPanel.setStyleName(resources.style().dateFilterMarginRight());

@@ -142,13 +142,15 @@ public class MRUDisplacementManager implements DisplacementManager
     @Override
     public String getDisplacementData()
     {
+        // No entries give null, so DisplacementStorage removes its key instead of writing it.
+        if (list.isEmpty())
+            return null;
+
         JSEntryArray jsArray = JSEntryArray.getInstance();
 
         for (Entry entry : list)
             jsArray.add(entry);
 
-        // Never null here: an empty list gives an object with an empty array, so
-        // DisplacementStorage writes rather than removes.
         return new JSONObject(jsArray).toString();
     }
 
