@@ -11,7 +11,7 @@ public final class CookieFactory {
 
 	public static final String ROOT_PATH = "/";
 	public static final String X_X4_TOKEN = "X-X4Token";
-	public static final String REMEMBER_ME = "rememberMe";
+	public static final String REMEMBER_ME = "x4p.rememberMe";
 	/** The duration of the default session cookie */
 	public static final int DEFAULT_DURATION = 3600;
 	/** 2 Years for "remember me" cookis */
