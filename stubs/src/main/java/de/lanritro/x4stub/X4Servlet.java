@@ -232,6 +232,8 @@ public class X4Servlet extends HttpServlet {
 			resp.setStatus(204);
 			return;
 		}
+		// a failed change keeps the session: the portal dropped its token cookie before asking
+		resp.setHeader(TOKEN, req.getHeader(TOKEN));
 		Xml x = new Xml().start("ErrorResponse").start("messages");
 		for (String msg : msgs) {
 			x.leaf("msg", msg);

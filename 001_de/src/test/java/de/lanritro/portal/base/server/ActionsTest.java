@@ -168,7 +168,6 @@ public class ActionsTest {
 		assertTrue(errors.toString(), errors.contains("Needs a digit"));
 		assertTrue(errors.toString(), errors.contains("Needs a special character"));
 
-		login("anna", "Anna#2024");
 		assertNull(portal.run(new ChangePasswordAction("Anna#2024", "Anna#2025!")));
 		assertEquals("Anna Berg", login("anna", "Anna#2025!").getDisplayName());
 	}
