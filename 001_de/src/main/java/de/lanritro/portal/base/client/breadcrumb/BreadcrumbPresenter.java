@@ -125,8 +125,8 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 					break;
 				}
 				var value = JSON.parse(storage.getItem(prop));
-				if (crumbName === value.name) {
-					for (var x = index + 1; true; x++) {
+				if (crumbName === value[0]) {
+					for (var x = index + 1; true;) {
 						var prop = storage.key(x);
 						if (!prop || prop.substring(0, 6) !== "crumb-") {
 							break;

@@ -6,12 +6,13 @@ import com.gwtplatform.mvp.client.PresenterWidget;
 import com.gwtplatform.mvp.client.View;
 
 import de.lanritro.Copyright;
+import de.lanritro.portal.base.client.app.event.ChangeMainContentEvent;
 import de.lanritro.portal.base.client.event.PublishDetailsUriEvent;
 
 /**
  * A frame showing a URI: the detail pane below the lister, or the content of a tab.
- * <p>The detail pane follows {@link PublishDetailsUriEvent}. A tab frame gets its URI through
- * {@link #setUri(String, String)} and from then on ignores that event.</p>
+ * <p>The detail pane follows {@link PublishDetailsUriEvent} and the detail URL of {@link ChangeMainContentEvent}.
+ * A tab frame gets its URI through {@link #setUri(String, String)} and from then on ignores these events.</p>
  */
 @Copyright("Copyright © by Example Vendor. All rights reserved.")
 public class IFramePresenter extends PresenterWidget<IFramePresenter.MyView>
@@ -50,6 +51,19 @@ public class IFramePresenter extends PresenterWidget<IFramePresenter.MyView>
 						if (!tabFrame)
 						{
 							getView().setUri(event.getUri());
+						}
+					}
+				}));
+
+		registerHandler(getEventBus().addHandler(ChangeMainContentEvent.getType(),
+				new ChangeMainContentEvent.ChangeMainContentHandler()
+				{
+					@Override
+					public void onChangeMainContent(ChangeMainContentEvent event)
+					{
+						if (!tabFrame)
+						{
+							getView().setUri(event.getDetailUrl());
 						}
 					}
 				}));

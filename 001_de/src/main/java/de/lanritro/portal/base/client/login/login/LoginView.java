@@ -219,7 +219,7 @@ public class LoginView extends ViewWithUiHandlers< LoginUiHandlers> implements L
 		// enabled.
 		if((getUsername() == null || getUsername().isEmpty()) || (getPassword() == null || getPassword().isEmpty())) {
 			// Check if username or password is empty
-			setErrorMsg(constant.missingUsernameOrPassword());
+			errorLabel.setText(constant.missingUsernameOrPassword());
 		} else {
 			// The handlers are null until the presenter sets them. A submit before that is
 			// ignored.

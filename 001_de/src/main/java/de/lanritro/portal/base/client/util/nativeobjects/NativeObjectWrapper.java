@@ -57,9 +57,9 @@ public final class NativeObjectWrapper extends JavaScriptObject {
    */
   public final native void defineMethod(String methodName, String params, String code) /*-{
 		this[methodName] = function() {
-			eval("this." + TMP_METHOD_NAME + " = function(" + params + ") {" + code + "}");
-			this[TMP_METHOD_NAME]();
-			delete this[TMP_METHOD_NAME];
+			eval("this." + @de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::TMP_METHOD_NAME + " = function(" + params + ") {" + code + "}");
+			this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::TMP_METHOD_NAME]();
+			delete this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::TMP_METHOD_NAME];
 		}
   }-*/;
 
@@ -76,14 +76,14 @@ public final class NativeObjectWrapper extends JavaScriptObject {
    * fetch a parameter which gets set by some native method, as a string
    */
   public final native String getStringResult() /*-{
-		return this[RESULT] + "";
+		return this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::RESULT] + "";
   }-*/;
 
   /**
    * fetch a parameter which gets set by some native method, as a boolean
    */
   public final native boolean getBoolResult() /*-{
-		return this[RESULT] + "" == 'true';
+		return this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::RESULT] + "" == 'true';
   }-*/;
 
   /**
@@ -92,14 +92,14 @@ public final class NativeObjectWrapper extends JavaScriptObject {
   public final native int getIntResult() /*-{
 		// do not use parseString since it luckily produces some sideeffects:
 		// you get a NaN if you parseInt a number
-		return this[RESULT] + "";
+		return this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::RESULT] + "";
   }-*/;
 
   /**
    * fetch a parameter which gets set by some native method, as an object
    */
   public final native NativeObjectWrapper getObjectResult() /*-{
-		return this[RESULT];
+		return this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::RESULT];
   }-*/;
 
 }
