@@ -1,5 +1,8 @@
 package de.lanritro.portal.base.client.auth.menu;
 
+import java.util.Collections;
+import java.util.List;
+
 import com.google.gwt.core.client.Scheduler;
 import com.google.gwt.user.client.ui.MenuItem;
 import com.google.gwt.user.client.ui.Widget;
@@ -12,9 +15,10 @@ import de.lanritro.portal.base.client.resource.BaseComponentsConstants;
 import de.lanritro.portal.base.client.resource.BaseComponentsResource;
 import de.lanritro.portal.base.client.util.ImageHelper;
 import de.lanritro.portal.base.client.util.menu.IconMenuItem;
+import de.lanritro.portal.base.shared.jaxb.entities.applicationConfig.LinkType;
 
 /**
- * A header button whose menu shows the user's display name and offers change password and logout.
+ * A header button whose menu shows the user's display name, the user links, change password and logout.
  */
 @Copyright("Copyright © by Example Vendor. All rights reserved.")
 public class UserMenuView extends ViewImpl implements UserMenuPresenter.MyView
@@ -23,6 +27,9 @@ public class UserMenuView extends ViewImpl implements UserMenuPresenter.MyView
 	private final BaseComponentsResource	resources;
 	private final HeaderMenu				userMenu;
 	private UserMenuPresenter.Delegate		delegate;
+	private List<LinkType>					userLinks	= Collections.emptyList();
+	private String							displayName;
+	private boolean							passwordChangeAllowed;
 
 	@Inject
 	public UserMenuView(BaseComponentsResource resources, BaseComponentsConstants constants)
@@ -41,8 +48,20 @@ public class UserMenuView extends ViewImpl implements UserMenuPresenter.MyView
 	}
 
 	@Override
+	public void setUserLinks(List<LinkType> links)
+	{
+		userLinks = links;
+		if (displayName != null)
+		{
+			setUser(displayName, passwordChangeAllowed);
+		}
+	}
+
+	@Override
 	public void setUser(String displayName, boolean passwordChangeAllowed)
 	{
+		this.displayName = displayName;
+		this.passwordChangeAllowed = passwordChangeAllowed;
 		userMenu.clear();
 		userMenu.getButton().asWidget().setTitle(displayName);
 
@@ -57,6 +76,13 @@ public class UserMenuView extends ViewImpl implements UserMenuPresenter.MyView
 		nameItem.setEnabled(false);
 		nameItem.addStyleName(resources.style().displayName());
 		userMenu.addItem(nameItem);
+
+		for (LinkType link : userLinks)
+		{
+			MenuItem linkItem = HeaderMenu.createLinkItem(link);
+			linkItem.ensureDebugId("userMenu_userLink_" + userLinks.indexOf(link));
+			userMenu.addItem(linkItem);
+		}
 
 		if (passwordChangeAllowed)
 		{
