@@ -68,6 +68,12 @@ public class HeaderIT extends E2E
 		dialog("About the data").findElement(By.cssSelector("[role=button]")).click();
 		eventually(false, HeaderIT::glass);
 
+		click("#userMenu_button");
+		click("#userMenu_userLink_0");
+		assertTrue(frameText("/user/profile").startsWith("user / profile"));
+		dialog("My profile").findElement(By.cssSelector("[role=button]")).click();
+		eventually(false, () -> isDialogShown("My profile"));
+
 		headerMenu("Company site").click();
 		assertEquals("/X4PSupport/x4/page/links/company", otherWindowPath(app));
 

@@ -66,7 +66,7 @@ public class LoginIT extends E2E
 		loginAs("jdoe", "Secret#1");
 		$("#navigatorNode_cust-content");
 		click("#userMenu_button");
-		assertEquals(List.of("Jo Doe", "Change password", "Logout"), menuItems());
+		assertEquals(List.of("Jo Doe", "My profile", "Change password", "Logout"), menuItems());
 		click("#userMenu_logout");
 		dialog("Login");
 		assertFalse(isShown("#userMenu_button"));
@@ -75,7 +75,7 @@ public class LoginIT extends E2E
 
 		loginAs("guest", "Guest#123");
 		click("#userMenu_button");
-		assertEquals("a user who may not change the password is not offered it", List.of("Guest", "Logout"), menuItems());
+		assertEquals("a user who may not change the password is not offered it", List.of("Guest", "My profile", "Logout"), menuItems());
 	}
 
 	@Test
