@@ -118,19 +118,20 @@ final class Lister {
 			return false;
 		case "IntegerFilter":
 		case "DecimalFilter":
-			return inRange(number(v), number(filter.attr("min")), number(filter.attr("max")));
+			return inRange(number(v), number(filter.attr("min")), number(filter.attr("max")), false);
 		case "DatetimeFilter":
-			return inRange(dateTime(v), dateTime(filter.attr("min")), dateTime(filter.attr("max")));
+			// the portal sends the end of a date range as the first moment after it
+			return inRange(dateTime(v), dateTime(filter.attr("min")), dateTime(filter.attr("max")), true);
 		default:
 			return true;
 		}
 	}
 
-	private static <T extends Comparable<? super T>> boolean inRange(T v, T min, T max) {
+	private static <T extends Comparable<? super T>> boolean inRange(T v, T min, T max, boolean maxExclusive) {
 		if (min == null && max == null) {
 			return true;
 		}
-		return v != null && (min == null || v.compareTo(min) >= 0) && (max == null || v.compareTo(max) <= 0);
+		return v != null && (min == null || v.compareTo(min) >= 0) && (max == null || v.compareTo(max) < (maxExclusive ? 0 : 1));
 	}
 
 	private static BigDecimal number(String s) {

@@ -320,7 +320,8 @@ public class X4Servlet extends HttpServlet {
 			status(resp, 404, "no such navigator");
 			return;
 		}
-		String id = nav.attr("id");
+		// a scoped navigator (one per customer) gets an id of its own per row
+		String id = nav.attr("id") + (row == null ? "" : "-" + seg[2]);
 		Xml x = new Xml();
 		if (update) {
 			x.start("NavigatorUpdate").attr("targetNavigator", id);
@@ -338,7 +339,7 @@ public class X4Servlet extends HttpServlet {
 		} else {
 			x.start("NavigatorConfig").attr("navigatorId", id);
 			if (nav.attr("update") != null) {
-				String base = ctx + "/x4/nav/" + id + (row == null ? "" : "/" + X4Data.encode(seg[2], true));
+				String base = ctx + "/x4/nav/" + nav.attr("id") + (row == null ? "" : "/" + X4Data.encode(seg[2], true));
 				x.start("NavigatorUpdates").start("NavigatorUpdate").attr("url", base + "/update")
 						.attr("interval", nav.attr("update")).end().end();
 			}

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -61,17 +65,21 @@ public class LoginIT extends E2E
 	}
 
 	@Test
-	public void loginShowsTheUserAndLogoutFromTheUserMenuAsksAgain()
+	public void loginShowsTheUserAndLogoutFromTheUserMenuAsksAgain() throws Exception
 	{
 		loginAs("jdoe", "Secret#1");
 		$("#navigatorNode_cust-content");
 		click("#userMenu_button");
 		assertEquals(List.of("Jo Doe", "My profile", "Change password", "Logout"), menuItems());
+		String token = driver.manage().getCookieNamed("X-X4Token").getValue();
 		click("#userMenu_logout");
 		dialog("Login");
 		assertFalse(isShown("#userMenu_button"));
 		open("");
 		dialog("Login");
+		HttpRequest config = HttpRequest.newBuilder(URI.create(BASE + "X4PSupport/x4/applicationConfig")).header("X-X4Token", token).build();
+		assertEquals("the X4 server ended the session too", 401,
+				HttpClient.newHttpClient().send(config, HttpResponse.BodyHandlers.discarding()).statusCode());
 
 		loginAs("guest", "Guest#123");
 		click("#userMenu_button");

@@ -47,12 +47,18 @@ public class NavigatorIT extends E2E
 	{
 		doubleClickRow("Jo Smith");
 		expectColumn("Order", grouped(values("orders", "no", r -> r.get("customer").equals("Jo Smith"))));
+		String jo = driver.getCurrentUrl();
 		assertEquals("Orders " + count("orders", r -> r.get("customer").equals("Jo Smith") && r.get("status").equals("OPEN")), nodeText("orders"));
 		eventually(List.of("X4 Portal demo", "Name Jo Smith"), NavigatorIT::crumbs);
 
 		driver.findElement(By.linkText("X4 Portal demo")).click();
 		expectColumn("Name", values("customers", "name", r -> true));
 		eventually(List.of(), NavigatorIT::crumbs);
+
+		doubleClickRow("Hanna Wolf");
+		expectColumn("Order", grouped(values("orders", "no", r -> r.get("customer").equals("Hanna Wolf"))));
+		js("location.hash = arguments[0]", jo.substring(jo.indexOf('#')));
+		expectColumn("Order", grouped(values("orders", "no", r -> r.get("customer").equals("Jo Smith"))));
 	}
 
 	@Test
