@@ -14,6 +14,7 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.openqa.selenium.By;
+import org.openqa.selenium.Dimension;
 import org.openqa.selenium.WebElement;
 
 /**
@@ -79,16 +80,21 @@ public class ActionBarIT extends E2E
 		click("#actionBarButton_unblock");
 		WebElement unblock = dialog("Name: Dora Klein (Unblock)");
 		assertTrue(glass());
+		assertEquals("the configured size", new Dimension(400, 250), unblock.findElement(By.tagName("iframe")).getSize());
 		assertTrue("a POST button posts to its URL without the key", frameText("/customers/unblock").contains("POST /X4PSupport/x4/page/customers/unblock "));
 		unblock.findElement(By.cssSelector("[role=button]")).click();
 		eventually(false, E2E::glass);
 
 		click("#actionBarButton_invite");
-		dialog("Name: Dora Klein (Invite to the Berlin event)");
+		WebElement invite = dialog("Name: Dora Klein (Invite to the Berlin event)");
 		assertFalse(glass());
+		invite.findElement(By.cssSelector("[role=button]")).click();
+		eventually(false, () -> isDialogShown("Name: Dora Klein (Invite"));
 		click("#actionBarButton_new");
-		dialog("New customer");
+		WebElement created = dialog("New customer");
 		assertTrue(frameText("/customers/new").startsWith("Customers: new"));
+		created.findElement(By.cssSelector("[role=button]")).click();
+		eventually(false, () -> isDialogShown("New customer"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.openqa.selenium.By;
+import org.openqa.selenium.Dimension;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.Select;
 
@@ -52,6 +53,27 @@ public class HeaderIT extends E2E
 	}
 
 	@Test
+	public void aNarrowWindowMovesApplicationsIntoTheOverflowMenuAndAWideOneBringsThemBack()
+	{
+		eventually(List.of("CRM", "Shop", "Reports"), HeaderIT::applicationLinks);
+		try
+		{
+			driver.manage().window().setSize(new Dimension(640, 800));
+			eventually(List.of("CRM"), HeaderIT::applicationLinks);
+			overflowButton().click();
+			menuItem("Shop");
+			menuItem("Reports");
+			overflowButton().click();
+		}
+		finally
+		{
+			driver.manage().window().setSize(new Dimension(1400, 1000));
+		}
+		eventually(List.of("CRM", "Shop", "Reports"), HeaderIT::applicationLinks);
+		assertFalse(overflowButton().isDisplayed());
+	}
+
+	@Test
 	public void linkMenusOpenTheirLinksAsConfigured()
 	{
 		String app = driver.getWindowHandle();
@@ -59,6 +81,7 @@ public class HeaderIT extends E2E
 		WebElement help = dialog("Help");
 		assertEquals("/X4PSupport/x4/page/help/index", help.findElement(By.tagName("iframe")).getAttribute("src").replace(BASE.replaceAll("/$", ""), ""));
 		assertFalse("a dialog link is not modal", glass());
+		assertEquals("the configured size", new Dimension(600, 400), help.findElement(By.tagName("iframe")).getSize());
 		help.findElement(By.cssSelector("[role=button]")).click();
 		eventually(false, () -> isDialogShown("Help"));
 
@@ -97,6 +120,18 @@ public class HeaderIT extends E2E
 		waitUntil(d -> d.getCurrentUrl().contains("locale=default"));
 		waitForText("rows");
 		assertEquals("English", new Select($("#mainAppView-localePanel select")).getFirstSelectedOption().getText());
+	}
+
+	/** The texts of the application links shown in the header (not those in its overflow menu). */
+	private static List<String> applicationLinks()
+	{
+		return $$("[id^=headerPanelView-applicationsBox-entry]").stream().map(e -> e.getText().trim()).toList();
+	}
+
+	/** The applications' overflow button. */
+	private static WebElement overflowButton()
+	{
+		return driver.findElement(By.xpath("//button[@id='headerMenu_button'][.='>>']"));
 	}
 
 	/** Clicks through the visible header menu buttons until one shows a menu item with that text. */

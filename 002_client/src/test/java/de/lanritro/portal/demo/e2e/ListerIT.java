@@ -133,6 +133,12 @@ public class ListerIT extends E2E
 		type(visit.findElements(By.cssSelector("input.gwt-DateBox")).get(0), "Mar 1, 2024");
 		press(visit, "Apply");
 		expectColumn("Name", values("customers", "name", r -> r.get("lastVisit").compareTo("2024-03-01") >= 0));
+		press(columnMenu("Last visit"), "Remove");
+
+		WebElement born = columnMenu("Born");
+		type(born.findElements(By.cssSelector("input.gwt-DateBox")).get(1), "Nov 30, 1965");
+		press(born, "Apply");
+		expectColumn("Name", values("customers", "name", r -> r.get("born").compareTo("1965-12-01") < 0));
 	}
 
 	@Test
@@ -149,7 +155,7 @@ public class ListerIT extends E2E
 	}
 
 	@Test
-	public void listerExamplePageFiltersByRegexAndSortsItsOwnRows()
+	public void listerExamplePageFiltersByRegexSortsItsOwnRowsAndSavesTheChosenScope()
 	{
 		open("#listerexample");
 		List<String> first = List.of("Hans", "Olaf", "Oscar", "Petra", "Rolf", "Dietmar", "Else", "R\u00fcdiger");
@@ -166,5 +172,13 @@ public class ListerIT extends E2E
 		clickText("Conf Speichern");
 		String state = $("textarea").getAttribute("value");
 		assertTrue(state, state.contains("\"id\":\"name\"") && state.contains("ASC"));
+		clickText("L");
+		clickText("Conf Speichern");
+		eventually("with only L ticked, the layout alone is saved", false, () -> {
+			String layout = $("textarea").getAttribute("value");
+			return layout.contains("ASC") || layout.contains("\"filter\"");
+		});
+		clickText("Fit to 100%");
+		press(columnMenu("Ist Mitarbeiter"), "Remove");
 	}
 }

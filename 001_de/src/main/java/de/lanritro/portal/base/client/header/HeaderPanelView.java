@@ -1,8 +1,10 @@
 package de.lanritro.portal.base.client.header;
 
+import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.safehtml.shared.UriUtils;
 import com.google.gwt.uibinder.client.UiBinder;
 import com.google.gwt.uibinder.client.UiField;
+import com.google.gwt.user.client.Window;
 import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.IsWidget;
 import com.google.gwt.user.client.ui.Widget;
@@ -41,6 +43,7 @@ public class HeaderPanelView extends ViewImpl implements HeaderPanelPresenter.My
 
     private final ExternalLinksMenu externalLinks;
     private ApplicationList applicationList;
+    private HandlerRegistration resizeRegistration;
     private ClientConfiguration clientConfig;
 
     @Inject
@@ -63,7 +66,12 @@ public class HeaderPanelView extends ViewImpl implements HeaderPanelPresenter.My
         // Both boxes are cleared first so a repeated init does not leave the previous list's
         // widgets beside the new ones. The logo keeps its first delegate until reset; a second one
         // is only logged.
+        if (resizeRegistration != null)
+        {
+            resizeRegistration.removeHandler();
+        }
         applicationList = new ApplicationList(appListDelegate);
+        resizeRegistration = Window.addResizeHandler(applicationList);
         applicationsBox.clear();
         applicationsMenuBox.clear();
         applicationsBox.add(applicationList.getLinkList());

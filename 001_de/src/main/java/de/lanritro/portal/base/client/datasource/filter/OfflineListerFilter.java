@@ -82,11 +82,12 @@ public class OfflineListerFilter
 
 	private static boolean checkDateRangeFilter(final DateRangeFilterInfo filter, final Date data)
 	{
-		return checkRange(filter.getMin(), filter.getMax(), data);
+		// max is exclusive: DateRangeFilterModel sends the day after the chosen end
+		return checkRange(filter.getMin(), null, data) && (filter.getMax() == null || data.before(filter.getMax()));
 	}
 
 	/**
-	 * Both bounds are inclusive and a null bound is skipped: min 5, max 10 accepts 5 and 10 but
+	 * Both bounds are inclusive (a date range's max is checked apart) and a null bound is skipped: min 5, max 10 accepts 5 and 10 but
 	 * rejects 4 and 11. The value itself must be non-null.
 	 */
 	private static <T> boolean checkRange(final T min, final T max, final Comparable<T> value)

@@ -101,11 +101,6 @@ public class ListerExampleView extends ViewImpl implements ListerExamplePresente
 		this.stateFilterEnabled.addClickHandler(this);
 		this.stateSortEnabled.addClickHandler(this);
 		
-		this.stateScopePanel = new HTMLPanel("");
-		this.stateScopePanel.add(stateLayoutEnabled);
-		this.stateScopePanel.add(stateSortEnabled);
-		this.stateScopePanel.add(stateFilterEnabled);
-		
 		this.persistenceData = new TextArea();
 		
 		this.lister = new MenuTable<Data>(keyProvider);
@@ -140,6 +135,10 @@ public class ListerExampleView extends ViewImpl implements ListerExamplePresente
 		// Every provided=true field must be assigned before this call. That is why binding comes
 		// last.
 		widget = binder.createAndBindUi(this);		
+		// UiBinder can't take a provided HTMLPanel: the template's panel gets the checkboxes.
+		this.stateScopePanel.add(stateLayoutEnabled);
+		this.stateScopePanel.add(stateSortEnabled);
+		this.stateScopePanel.add(stateFilterEnabled);
 	}
 	
 		/**

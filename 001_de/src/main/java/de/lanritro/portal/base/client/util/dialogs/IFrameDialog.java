@@ -22,8 +22,8 @@ public class IFrameDialog extends SharedDialog
 {
 	/**
 	 * Creates the dialog without a close button.
-	 * @param height CSS height of the iframe, may be null
-	 * @param width CSS width of the iframe, may be null
+	 * @param height CSS height of the iframe, a bare number in pixels, may be null
+	 * @param width CSS width of the iframe, a bare number in pixels, may be null
 	 */
 	public IFrameDialog(String caption, String url, String height, String width, boolean modal)
 	{
@@ -31,8 +31,8 @@ public class IFrameDialog extends SharedDialog
 	}
 
 	/**
-	 * @param height CSS height of the iframe, may be null
-	 * @param width CSS width of the iframe, may be null
+	 * @param height CSS height of the iframe, a bare number in pixels, may be null
+	 * @param width CSS width of the iframe, a bare number in pixels, may be null
 	 * @param closeButton true to show a button that closes the dialog
 	 */
 	public IFrameDialog(String caption, String url, String height, String width, boolean modal, boolean closeButton)
@@ -50,11 +50,11 @@ public class IFrameDialog extends SharedDialog
 		frame.getElement().setAttribute("frameBorder", "0");
 		if (width != null && width.length() > 0)
 		{
-			frame.setWidth(width);
+			frame.setWidth(cssSize(width));
 		}
 		if (height != null && height.length() > 0)
 		{
-			frame.setHeight(height);
+			frame.setHeight(cssSize(height));
 		}
 		content.add(frame);
 		setWidget(content);
@@ -77,6 +77,12 @@ public class IFrameDialog extends SharedDialog
 			}
 		});
 		return button;
+	}
+
+	/** A bare number, as the X4 configs give sizes, means pixels; a size with a unit stays as it is. */
+	private static String cssSize(String size)
+	{
+		return size.trim().matches("\\d+(\\.\\d+)?") ? size.trim() + "px" : size;
 	}
 
 	private static Image createIcon(String url)
