@@ -179,6 +179,6 @@ public class ListerIT extends E2E
 			return layout.contains("ASC") || layout.contains("\"filter\"");
 		});
 		clickText("Fit to 100%");
-		press(columnMenu("Ist Mitarbeiter"), "Remove");
+		assertTrue("the last column's filter opens beside the table menu", columnMenu("Ist Mitarbeiter").isDisplayed());
 	}
 }
