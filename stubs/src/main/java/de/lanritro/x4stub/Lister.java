@@ -131,7 +131,7 @@ final class Lister {
 		if (min == null && max == null) {
 			return true;
 		}
-		return v != null && (min == null || v.compareTo(min) >= 0) && (max == null || v.compareTo(max) < (maxExclusive ? 0 : 1));
+		return v != null && (min == null || v.compareTo(min) >= 0) && (max == null || (maxExclusive ? v.compareTo(max) < 0 : v.compareTo(max) <= 0));
 	}
 
 	private static BigDecimal number(String s) {

@@ -87,8 +87,8 @@ public class OfflineListerFilter
 	}
 
 	/**
-	 * Both bounds are inclusive (a date range's max is checked apart) and a null bound is skipped: min 5, max 10 accepts 5 and 10 but
-	 * rejects 4 and 11. The value itself must be non-null.
+	 * Both bounds are inclusive (a date range's max is checked apart) and a null bound is skipped:
+	 * min 5, max 10 accepts 5 and 10 but rejects 4 and 11. The value itself must be non-null.
 	 */
 	private static <T> boolean checkRange(final T min, final T max, final Comparable<T> value)
 	{
