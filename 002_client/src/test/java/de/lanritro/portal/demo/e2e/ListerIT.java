@@ -180,5 +180,8 @@ public class ListerIT extends E2E
 		});
 		clickText("Fit to 100%");
 		assertTrue("the last column's filter opens beside the table menu", columnMenu("Ist Mitarbeiter").isDisplayed());
+		for (int click = 0; click < 3; click++)
+			clickText("Show Less");
+		assertEquals("the page size pager is on the page, below the check boxes", "1-7 of 8", pager());
 	}
 }
