@@ -282,7 +282,10 @@ public abstract class E2E
 	/** Opens the column menu (filter editor) of a lister column and returns its popup. */
 	protected static WebElement columnMenu(String title)
 	{
-		header(title).findElement(By.xpath("..")).findElement(By.cssSelector("[id$=_columnPopupTrigger]")).click();
+		waitUntil(d -> { // the header may be redrawn under the lookup
+			header(title).findElement(By.xpath("..")).findElement(By.cssSelector("[id$=_columnPopupTrigger]")).click();
+			return true;
+		});
 		return $(".gwt-PopupPanel .gwt-Button, .gwt-PopupPanel input").findElement(By.xpath("ancestor::div[contains(@class,'gwt-PopupPanel')]"));
 	}
 
