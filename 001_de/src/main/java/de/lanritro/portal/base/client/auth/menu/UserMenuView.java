@@ -77,10 +77,10 @@ public class UserMenuView extends ViewImpl implements UserMenuPresenter.MyView
 		nameItem.addStyleName(resources.style().displayName());
 		userMenu.addItem(nameItem);
 
-		for (LinkType link : userLinks)
+		for (int i = 0; i < userLinks.size(); i++)
 		{
-			MenuItem linkItem = HeaderMenu.createLinkItem(link);
-			linkItem.ensureDebugId("userMenu_userLink_" + userLinks.indexOf(link));
+			MenuItem linkItem = HeaderMenu.createLinkItem(userLinks.get(i));
+			linkItem.ensureDebugId("userMenu_userLink_" + i);
 			userMenu.addItem(linkItem);
 		}
 
