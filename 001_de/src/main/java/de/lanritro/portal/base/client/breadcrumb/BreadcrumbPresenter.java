@@ -72,8 +72,8 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 	 */
 	private void addCrumb(Crumb crumb)
 	{
-		// Stored first. The storage writer picks the first index N whose key at position N is not
-		// "crumb-N".
+		// Stored first. The storage writer picks the first index N for which no "crumb-N" item
+		// exists.
 		addCrumbToStorage(crumb.toNative());
 		addCrumbToView(crumb);
 	}
@@ -101,8 +101,8 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 		if (storage) {
 			var prop;
 			while (true) {
-				prop = storage.key(index);
-				if (prop === "crumb-" + index) {
+				prop = storage.getItem("crumb-" + index);
+				if (prop !== null) {
 					index++;
 				} else {
 					break;
@@ -113,22 +113,22 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 	}-*/;
 
 	/**
-	 * Scans only the leading run of keys starting with "crumb-". It stops at the first other key,
-	 * then removes the crumb keys after the one whose stored name matches.
+	 * Scans "crumb-0", "crumb-1" and so on up to the first missing index, then removes the crumb
+	 * keys after the one whose stored name matches.
 	 */
 	private native void removeFollowingCrumbsFromStorage(String crumbName) /*-{
 		var storage = window.localStorage, index = 0;
 		if (storage) {
 			while (true) {
-				var prop = storage.key(index);
-				if (!prop || prop.substring(0, 6) !== "crumb-") {
+				var prop = "crumb-" + index;
+				if (storage.getItem(prop) === null) {
 					break;
 				}
 				var value = JSON.parse(storage.getItem(prop));
 				if (crumbName === value[0]) {
-					for (var x = index + 1; true;) {
-						var prop = storage.key(x);
-						if (!prop || prop.substring(0, 6) !== "crumb-") {
+					for (var x = index + 1; true; x++) {
+						var prop = "crumb-" + x;
+						if (storage.getItem(prop) === null) {
 							break;
 						} else {
 							storage.removeItem(prop);
@@ -142,14 +142,14 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 	}-*/;
 
 	/**
-	 * Collects only the leading run of "crumb-" keys, in key order.
+	 * Collects "crumb-0", "crumb-1" and so on up to the first missing index, in index order.
 	 */
 	private native JsArray<JavaScriptObject> getCrumbsFromStorage() /*-{
 		var storage = window.localStorage, index = 0, list = [];
 		if (storage) {
 			while (true) {
-				var prop = storage.key(index);
-				if (!prop || prop.substring(0, 6) !== "crumb-") {
+				var prop = "crumb-" + index;
+				if (storage.getItem(prop) === null) {
 					break;
 				}
 				list.push(JSON.parse(storage.getItem(prop)));
@@ -160,12 +160,17 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 	}-*/;
 
 	/**
-	 * clear removes every localStorage key of the origin. That includes the "x4p." items written
-	 * by UserManagerImpl, not just crumbs.
+	 * clear removes only the "crumb-" keys of the origin. The "x4p." items written by
+	 * UserManagerImpl are kept.
 	 */
 	private native void clearStorage() /*-{
 		if (window.localStorage) {
-			window.localStorage.clear();
+			for (var i = window.localStorage.length - 1; i >= 0; i--) {
+				var key = window.localStorage.key(i);
+				if (key && key.substring(0, 6) === "crumb-") {
+					window.localStorage.removeItem(key);
+				}
+			}
 		}
 	}-*/;
 
