@@ -304,12 +304,11 @@ public class OfflineStorage {
         }
 
         if($doc.querySelector) {
-            while(selected = $doc.querySelector('[data="changed"]')) {
-                index = data.indexOf(selected);
-                if (index > -1) {
-                    data = data.splice(index,1);
+            for(var j = 0; j < data.length; j ++) {
+                if(data[j]["_offlineStatus"] === "changed") {
+                    data.splice(j, 1);
+                    j--;
                 }
-
             }
             window.localStorage.setItem("offlineData", JSON.stringify(data));
             return true;
