@@ -105,6 +105,10 @@ public class ApplicationList implements ResizeHandler, OverflowMenuManager.Items
 
     public ApplicationType getActiveItem()
     {
+        if (appItems == null)
+        {
+            return null;
+        }
         String activeId = linkList.getActiveItemId();
         for (AppItem item : appItems)
         {
