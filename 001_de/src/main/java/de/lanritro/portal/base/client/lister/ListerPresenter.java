@@ -304,7 +304,7 @@ public class ListerPresenter extends Presenter<ListerPresenter.MyView, ListerPre
 		if (displayField != null)
 		{
 			primKeyTitle = displayField.getDisplayName();
-			primKeyValue = displayField.getValue().toString();
+			primKeyValue = displayField.getValue() == null ? "" : displayField.getValue().toString();
 		}
 		else
 		{
@@ -325,7 +325,7 @@ public class ListerPresenter extends Presenter<ListerPresenter.MyView, ListerPre
 		if (displayField != null)
 		{
 			// The tab title is "display name: value", e.g. "Name: Smith".
-			info.setName(displayField.getDisplayName() + ": " + displayField.getValue().toString());
+			info.setName(displayField.getDisplayName() + ": " + (displayField.getValue() == null ? "" : displayField.getValue().toString()));
 		}
 		else
 		{
