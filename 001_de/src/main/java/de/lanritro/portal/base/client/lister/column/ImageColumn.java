@@ -50,6 +50,10 @@ public class ImageColumn extends StringColumn
 		@Override
 		public void render(Context context, String value, SafeHtmlBuilder sb)
 		{
+			if (value == null)
+			{
+				return;
+			}
 			// The value is escaped and placed only inside the src attribute; no alt text is
 			// written.
 			sb.appendHtmlConstant("<img src=\"" + SafeHtmlUtils.htmlEscape(String.valueOf(value)) + "\" />");
