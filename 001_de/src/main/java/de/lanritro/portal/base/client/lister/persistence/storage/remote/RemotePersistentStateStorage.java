@@ -64,21 +64,33 @@ public class RemotePersistentStateStorage extends ContextWrapperImpl implements 
 			public void onRemoteEditListerStateResponse(RemoteEditListerStateResponseEvent event) {
 				// Edit responses always report true; failures arrive only through
 				// ListerStateRequestFailureEvent.
-				editResponseHandler.onResponse(true);
+				if (editResponseHandler != null) {
+					ResponseHandler<Boolean> editHandler = editResponseHandler;
+					editResponseHandler = null;
+					editHandler.onResponse(true);
+				}
 			}
 		});
 
 		eventBus.addHandler(RemoteListerStateResponseEvent.getType(), new RemoteListerStateResponseEvent.RemoteListerStateResponseHandler() {
 			@Override
 			public void onRemoteListerStateResponse(RemoteListerStateResponseEvent event) {
-				loadResponseHandler.onResponse(event.getListerState().getData());
+				if (loadResponseHandler != null) {
+					ResponseHandler<String> loadHandler = loadResponseHandler;
+					loadResponseHandler = null;
+					loadHandler.onResponse(event.getListerState().getData());
+				}
 			}
 		});
 
 		eventBus.addHandler(RemoteListerStateNamesResponseEvent.getType(), new RemoteListerStateNamesResponseEvent.RemoteListerStateNamesResponseHandler() {
 			@Override
 			public void onRemoteListerStateNamesResponse(RemoteListerStateNamesResponseEvent event) {
-				namesResponseHandler.onResponse(event.getNames().getName());
+				if (namesResponseHandler != null) {
+					ResponseHandler<List<String>> namesHandler = namesResponseHandler;
+					namesResponseHandler = null;
+					namesHandler.onResponse(event.getNames().getName());
+				}
 			}
 		});
 
@@ -89,13 +101,25 @@ public class RemotePersistentStateStorage extends ContextWrapperImpl implements 
 				// remove and removeAll. Other request types are ignored.
 				switch (event.getRequestType()) {
 					case EDIT:
-						editResponseHandler.onFailure();
+						if (editResponseHandler != null) {
+							ResponseHandler<Boolean> editHandler = editResponseHandler;
+							editResponseHandler = null;
+							editHandler.onFailure();
+						}
 						break;
 					case LOAD_STATE:
-						loadResponseHandler.onFailure();
+						if (loadResponseHandler != null) {
+							ResponseHandler<String> loadHandler = loadResponseHandler;
+							loadResponseHandler = null;
+							loadHandler.onFailure();
+						}
 						break;
 					case LOAD_NAMES:
-						namesResponseHandler.onFailure();
+						if (namesResponseHandler != null) {
+							ResponseHandler<List<String>> namesHandler = namesResponseHandler;
+							namesResponseHandler = null;
+							namesHandler.onFailure();
+						}
 						break;
 					default:
 						break;
