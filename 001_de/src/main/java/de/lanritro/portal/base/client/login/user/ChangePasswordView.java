@@ -195,5 +195,6 @@ public class ChangePasswordView extends ViewWithUiHandlers<ChangePasswordUiHandl
         oldPasswd.setValue(null);
         newPasswd.setValue(null);
         newPasswdConfirm.setValue(null);
+        okButton.setEnabled(false);
     }
 }
