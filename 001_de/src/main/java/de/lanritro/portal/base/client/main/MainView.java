@@ -71,7 +71,10 @@ public class MainView extends ViewImpl implements MainPresenter.MyView {
 	@Override
 	public void setInSlot(Object slot, IsWidget content) {
 		if (slot == MainPresenter.CONTENT_SLOT) {
-			splitPanel.add(content);
+			if (contentSlotWidget != null)
+				splitPanel.remove(contentSlotWidget.asWidget());
+			if (content != null)
+				splitPanel.add(content);
 			// Kept so that setInWestSlot can add it again after clearing the panel.
 			this.contentSlotWidget = content;
 		} else if (slot == MainPresenter.ADD_WEST_SLOT) {
