@@ -342,7 +342,7 @@ public abstract class AbstractMenuTable<R>
             int visibleIndex = 0;
             // Count the visible columns that come before it in the list to get its grid position.
             // For list [A,B,C,D] with A and C visible, showing D gives 2, so D goes after C.
-            for (int i = 0; i < realIndex; i++) {
+            for (int i = 0; i < realIndex - getCustomFirstColumnIndex(); i++) {
                 if (visibleColumns.contains(orderedColumnList.get(i))) {
                     visibleIndex++;
                 }
