@@ -388,6 +388,9 @@ public abstract class ExtendedDataGrid<R> extends DataGrid<R> {
 			commonWidth += getColumnWidthasInt(i + firstColumnIndex);
 		}
 
+		if (columnCount <= 0) {
+			return;
+		}
 		// The sum is kept exactly. For example, 302 px over 4 columns gives 75 with a carryover of
 		// 2, so the widths are 76, 76, 75, 75.
 		int width = commonWidth / columnCount;
@@ -421,14 +424,14 @@ public abstract class ExtendedDataGrid<R> extends DataGrid<R> {
 
 		// The old index comes from the whole grid, while insertColumn takes it relative to the
 		// first custom column. For example, with first index 2, newIndex 4 inserts at 2. The
-		// method returns false without changes when either position lies before the custom
+		// method returns false without changes when either position lies outside the custom
 		// columns.
 		int oldIndex = getColumnIndex(column);
 		int firstColumnIndex = getCustomFirstColumnIndex();
 
 		// only move custom columns
 		if (oldIndex >= firstColumnIndex && newIndex >= firstColumnIndex
-				&& newIndex <= getCustomColumnCount()) {
+				&& newIndex <= getCustomLastColumnIndex()) {
 			// disable super methods firering columnvisibility changed event
 			removeColumn(oldIndex, false);
 			// The column is removed first, so every index after oldIndex has already shifted down
