@@ -247,11 +247,13 @@ public abstract class NumberFilterEditor<T extends Number & Comparable<T>> exten
     // exactly one branch runs.
     if (determineMode() == EQUALS)
     {
+      reset();
       setEquals();
     }
     
     if (determineMode() == MIN_MAX)
     {
+      reset();
       setMin();
       setMax();
     }
