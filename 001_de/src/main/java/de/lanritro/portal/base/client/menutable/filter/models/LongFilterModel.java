@@ -56,11 +56,11 @@ LongFilterModel extends NumberFilterModel<Long> {
 	public void
 	setMinString(String min) {
 		// Null or empty text removes the bound. Other text is passed through FormatValidator, and
-		// an unparseable result throws NumberFormatException.
+		// an unparseable result also removes the bound.
 		if(min==null || min.isEmpty()) {
 			setMin(null);
 		} else {
-			setMin(new Long(FormatValidator.format(min)));
+			setMin(decodeNumber(FormatValidator.format(min)));
 		}
 	}
 
@@ -70,7 +70,7 @@ LongFilterModel extends NumberFilterModel<Long> {
 		if(max==null || max.isEmpty()) {
 			setMax(null);
 		} else {
-			setMax(new Long(FormatValidator.format(max)));
+			setMax(decodeNumber(FormatValidator.format(max)));
 		}
 	}
 
