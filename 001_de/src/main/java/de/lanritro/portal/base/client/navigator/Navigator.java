@@ -89,7 +89,9 @@ public class Navigator implements SelectionHandler<TreeItem> {
     // current value.
     for (NavigatorNodeUpdateType nodeUpdate : navigatorUpdateNodesType.getUpdateNode()) {
       CustomTreeItem item = itemMap.get(nodeUpdate.getTargetNode());
-      item.update(nodeUpdate);
+      if (item != null) {
+        item.update(nodeUpdate);
+      }
     }
   }
 
