@@ -163,6 +163,7 @@ public class NavigatorPresenter extends Presenter<NavigatorPresenter.MyView, Nav
 
         } else {
             // rootNode is the only navigator node to display.
+            navigator.resetNavigator(rootNode);
             handleNavigatorSelection(rootNode);
             NavigatorDisplayEvent.fire(NavigatorPresenter.this, false);
         }
