@@ -40,7 +40,7 @@ public final class NativeObjectFactory {
   }-*/;
 
   /**
-   * XXX: does not work! creates an instance of an JS object from given json string.
+   * creates an instance of an JS object from given json string.
    * 
    * example: <code>
    * {
@@ -53,7 +53,7 @@ public final class NativeObjectFactory {
    */
   public native NativeObjectWrapper createObjectWrapperForJson(String json)/*-{
     json = eval("a = " + json);
-    return $wnd.createNewObject(json, params);
+    return $wnd.createNewObject(json, null);
   }-*/;
 
   public NativeParams createParams() {
