@@ -34,7 +34,7 @@ public class DateConverter
 	 *            the text to parse.
 	 * @return the parsed date or null if the text could not be parsed.
 	 */
-	public static Date parse(final String text)
+	public static synchronized Date parse(final String text)
 	{
 		// The pattern has no zone or fraction, so text is read in the JVM default time zone; parse
 		// stops after the seconds and ignores any trailing characters.
@@ -57,7 +57,7 @@ public class DateConverter
 	 *            the date to serialize.
 	 * @return the formatted date.
 	 */
-	public static String serialize(final Date date)
+	public static synchronized String serialize(final Date date)
 	{
 		// Output has second precision and no zone suffix, so milliseconds are lost on a round trip
 		// through parse.
