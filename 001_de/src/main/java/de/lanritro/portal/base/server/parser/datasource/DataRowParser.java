@@ -217,7 +217,7 @@ final class DataRowParser {
 	 * Tries the fixed pattern first, then the locale default. Only the fallback's ParseException
 	 * reaches the caller, where assignValue logs it.
 	 */
-	private static Date parseDate(DateFormat dFormatter, DateFormat fallbackFormatter,
+	private static synchronized Date parseDate(DateFormat dFormatter, DateFormat fallbackFormatter,
 			String date) throws ParseException {
 		Date result = null;
 		try {
