@@ -119,8 +119,9 @@ final class FilterInfoGenerator {
 
 	private static Element generateGlobalSearchElement(String globalSearch, DocumentFactory factory) {
 		Element el = factory.createElement(GLOBAL_SEARCH_TAG);
-		// CDATA keeps markup characters in the search text literal.
-		el.addCDATA(globalSearch);
+		// CDATA keeps markup characters in the search text literal. A "]]>" in the text is split
+		// over two CDATA sections, so it cannot end the section early.
+		el.addCDATA(globalSearch.replace("]]>", "]]]]><![CDATA[>"));
 		return el;
 	}
 	
@@ -130,7 +131,7 @@ final class FilterInfoGenerator {
 	private static Element generateStringFilter(StringFilterInfo info, DocumentFactory factory) {
 		Element el = factory.createElement(STRING_FILTER_TAG);
 		el.addAttribute(ID_ATTR_TAG, info.getId());
-		el.addCDATA(info.getValue());
+		el.addCDATA(info.getValue().replace("]]>", "]]]]><![CDATA[>"));
 		return wrapFilterElement(el, factory);
 	}
 	
