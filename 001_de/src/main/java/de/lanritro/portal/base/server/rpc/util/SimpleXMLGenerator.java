@@ -38,9 +38,13 @@ public class SimpleXMLGenerator {
 	 * @return
 	 */
 	public Document createDocument(){
-		// Every call wraps the same root element, so changes made through getRoot show up in later
-		// output.
-		return factory.createDocument(root);
+		// The first call wraps root in a document, and later calls return that document. So changes
+		// made through getRoot show up in later output.
+		Document document = root.getDocument();
+		if (document == null) {
+			document = factory.createDocument(root);
+		}
+		return document;
 	}
 
 	/**
