@@ -59,10 +59,11 @@ public class MainAppView extends ViewImpl implements MainAppPresenter.MyView
 	@Override
 	public void setInSlot( final Object slot, final IsWidget content )
 	{
-		// Identity comparison works because each slot is a single shared constant. add() appends,
-		// so repeated calls stack widgets.
+		// Identity comparison works because each slot is a single shared constant. The main slot
+		// is cleared before each add(), so a new page replaces the old one.
 		if( slot == MainAppPresenter.MAIN_SLOT )
 		{
+			mainPanel.clear();
 			mainPanel.add( content );
 		}
 		else if( slot == MainAppPresenter.HEADER_SLOT )
