@@ -58,11 +58,11 @@ BigDecimalFilterModel extends NumberFilterModel<BigDecimal> {
 	public void
 	setMinString(String min) {
 		// Null or empty text removes the bound. Other text is passed through FormatValidator, and
-		// an unparseable result throws NumberFormatException.
+		// an unparseable result also removes the bound.
 		if(min==null || min.isEmpty()) {
 			setMin(null);
 		} else {
-			setMin(new BigDecimal(FormatValidator.format(min)));
+			setMin(decodeNumber(FormatValidator.format(min)));
 		}
 	}
 
@@ -72,7 +72,7 @@ BigDecimalFilterModel extends NumberFilterModel<BigDecimal> {
 		if(max==null || max.isEmpty()) {
 			setMax(null);
 		} else {
-			setMax(new BigDecimal(FormatValidator.format(max)));
+			setMax(decodeNumber(FormatValidator.format(max)));
 		}
 	}
 
