@@ -30,15 +30,24 @@ public class LoginIT extends E2E
 		loginAs("jdoe", "Secret#1");
 		click("#userMenu_button");
 		click("#userMenu_changePassword");
+		List<WebElement> typed = dialog("Change password").findElements(By.cssSelector("input.gwt-PasswordTextBox"));
+		type(typed.get(0), "Secret#1");
+		type(typed.get(1), "Secret#2!");
+		type(typed.get(2), "Secret#2!");
+		eventually(true, () -> okButton().isEnabled());
 		press(dialog("Change password"), "Cancel");
 		eventually(false, () -> isDialogShown("Change password"));
 		assertTrue(isShown("#userMenu_button"));
+		click("#userMenu_button");
+		click("#userMenu_changePassword");
+		assertFalse("the emptied fields of a cancelled change offer no OK", okButton().isEnabled());
+		press(dialog("Change password"), "Cancel");
 
 		reset();
 		login("anna", "Anna#2024");
 		WebElement dialog = dialog("Change password");
 		List<WebElement> fields = dialog.findElements(By.cssSelector("input.gwt-PasswordTextBox"));
-		WebElement ok = dialog.findElement(By.xpath(".//button[normalize-space(.)='Ok']"));
+		WebElement ok = okButton();
 		type(fields.get(0), "Anna#2024");
 		type(fields.get(1), "short1");
 		type(fields.get(2), "short1");
@@ -120,6 +129,11 @@ public class LoginIT extends E2E
 	{
 		String text = dialog("Login").getText();
 		return text.lines().filter(l -> l.endsWith(".") || l.endsWith("!")).findFirst().orElse("");
+	}
+
+	private static WebElement okButton()
+	{
+		return dialog("Change password").findElement(By.xpath(".//button[normalize-space(.)='Ok']"));
 	}
 
 	private static List<String> menuItems()

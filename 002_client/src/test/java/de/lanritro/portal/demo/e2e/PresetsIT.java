@@ -37,6 +37,9 @@ public class PresetsIT extends E2E
 	{
 		List<String> names = saveSortedPreset("local/", "Names Z-A (browser)");
 		assertTrue(js("return Object.keys(localStorage).some(k => k.indexOf('lpd.jdoe.crm.persistent.') >= 0 && localStorage[k].indexOf('Names Z-A (browser)') >= 0)"));
+		doubleClickRow("Jo Smith");
+		driver.findElement(By.linkText("X4 Portal demo")).click();
+		eventually("selecting the home crumb drops the stored trail", null, () -> js("return localStorage.getItem('crumb-0')"));
 		assertTrue(load("Names Z-A (browser)").contains("Names Z-A (browser)"));
 		expectColumn("Name", descending(names));
 		organiseAway("Names Z-A (browser)");
