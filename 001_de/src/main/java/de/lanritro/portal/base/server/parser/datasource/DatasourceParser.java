@@ -13,8 +13,8 @@ import org.dom4j.Element;
 @Copyright("Copyright © by Example Vendor Inc. All rights reserved.")
 final class DatasourceParser {
 
-	private final static String	SOURCE2 = "source";
-	private final static String ID2 = "id";
+	private final static String	SOURCE = "source";
+	private final static String ID = "id";
 	private final static String FIELDS_TAG = "FieldDefinitions";
 	private final static String ROW_TYPES_TAG = "RowTypes";
 	
@@ -32,8 +32,8 @@ final class DatasourceParser {
 			throw new IllegalArgumentException("null argument not allowed");
 		}
 		
-		final Attribute id = datasourceElement.attribute(ID2);
-		final Attribute source = datasourceElement.attribute(SOURCE2);
+		final Attribute id = datasourceElement.attribute(ID);
+		final Attribute source = datasourceElement.attribute(SOURCE);
 		
 		// Both id and source attributes must be present; their values are trimmed.
 		Datasource ds = new Datasource(id.getText().trim(), source.getText().trim());

@@ -33,12 +33,12 @@ final class FieldParser {
 
 	private static final Logger logger = Logger.getLogger(FieldParser.class);
 	
-	private final static String HIDDEN2 = "hidden";
+	private final static String HIDDEN = "hidden";
 	private final static String ORDER = "order";
-	private final static String	REQUIRED2 = "required";
+	private final static String	REQUIRED = "required";
 	private final static String PRIMARY_KEY = "primaryKey";
-	private final static String LENGTH2 = "length";
-	private final static String	TYPE2 = "type";
+	private final static String LENGTH = "length";
+	private final static String	TYPE = "type";
 	private final static String FORMAT = "format";
 	private final static String DISPLAY_NAME = "displayName";
 	private final static String	ID = "id";
@@ -68,8 +68,8 @@ final class FieldParser {
 			// displayName falls back to the id. Defaults: length 0, order 0,
 			// required/sortable/filterable true, primaryKey/hidden/titleColumn false.
 			String displayName = fieldElement.attributeValue(DISPLAY_NAME, fieldId);
-			String type = fieldElement.attributeValue(TYPE2, null);
-			String lengthS = fieldElement.attributeValue(LENGTH2, "0");
+			String type = fieldElement.attributeValue(TYPE, null);
+			String lengthS = fieldElement.attributeValue(LENGTH, "0");
 			// A non-numeric length or order throws NumberFormatException, which aborts the whole
 			// parse.
 			int length = Integer.parseInt(lengthS);
@@ -77,9 +77,9 @@ final class FieldParser {
 			// Boolean.parseBoolean treats anything but a case-insensitive "true" as false, so a
 			// misspelled value silently becomes false.
 			boolean primaryKey = Boolean.parseBoolean(primaryKeyS);
-			String requiredS = fieldElement.attributeValue(REQUIRED2, "true");
+			String requiredS = fieldElement.attributeValue(REQUIRED, "true");
 			boolean required = Boolean.parseBoolean(requiredS);
-			String hiddenS = fieldElement.attributeValue(HIDDEN2, "false");
+			String hiddenS = fieldElement.attributeValue(HIDDEN, "false");
 			boolean hidden = Boolean.parseBoolean(hiddenS);
 			String orderS = fieldElement.attributeValue(ORDER, "0");
 			int order = Integer.parseInt(orderS);
