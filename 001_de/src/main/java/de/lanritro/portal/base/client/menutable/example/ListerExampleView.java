@@ -41,17 +41,17 @@ public class ListerExampleView extends ViewImpl implements ListerExamplePresente
 	// The table
 	@UiField(provided=true) MenuTable<Data> lister;
 	// Some pagers for the table	
-	@UiField(provided=true) SimplePager pager1;
-	@UiField(provided=true) PageSizePager pager2;
+	@UiField(provided=true) SimplePager simplePager;
+	@UiField(provided=true) PageSizePager pageSizePager;
 		
 	// some buttons for testing purposes
-	@UiField(provided=true) Button button1;
-	@UiField(provided=true) Button button2;
-	@UiField(provided=true) Button button3;
-	@UiField(provided=true) Button button4;
-	@UiField(provided=true) Button button5;
-	@UiField(provided=true) Button button6;
-	@UiField(provided=true) Button button7;
+	@UiField(provided=true) Button showAllColumnsButton;
+	@UiField(provided=true) Button moveFirstColumnToEndButton;
+	@UiField(provided=true) Button fitToParentButton;
+	@UiField(provided=true) Button uniformWidthsButton;
+	@UiField(provided=true) Button uniformWidthsFitButton;
+	@UiField(provided=true) Button saveStateButton;
+	@UiField(provided=true) Button loadStateButton;
 	
 	// The panel containing all checkboxes of a table state scope.
 	@UiField HTMLPanel stateScopePanel;
@@ -80,22 +80,22 @@ public class ListerExampleView extends ViewImpl implements ListerExamplePresente
 	@Inject
 	public ListerExampleView(Binder binder) {
 		KeyProvider keyProvider = new KeyProvider();
-		this.button1 = new Button("Alle Spalten anzeigen");
-		this.button2 = new Button("Erste Spalte ans Ende");
-		this.button3 = new Button("Fit to 100%");
-		this.button4 = new Button("Einheitl. Breite");
-		this.button5 = new Button("Einheitl. Breite + Parent-Fit");
+		this.showAllColumnsButton = new Button("Alle Spalten anzeigen");
+		this.moveFirstColumnToEndButton = new Button("Erste Spalte ans Ende");
+		this.fitToParentButton = new Button("Fit to 100%");
+		this.uniformWidthsButton = new Button("Einheitl. Breite");
+		this.uniformWidthsFitButton = new Button("Einheitl. Breite + Parent-Fit");
 		
-		this.button6 = new Button("Conf Speichern");
-		this.button7 = new Button("Conf Laden");
+		this.saveStateButton = new Button("Conf Speichern");
+		this.loadStateButton = new Button("Conf Laden");
 		
-		this.button1.addClickHandler(this);
-		this.button2.addClickHandler(this);
-		this.button3.addClickHandler(this);
-		this.button4.addClickHandler(this);
-		this.button5.addClickHandler(this);
-		this.button6.addClickHandler(this);
-		this.button7.addClickHandler(this);
+		this.showAllColumnsButton.addClickHandler(this);
+		this.moveFirstColumnToEndButton.addClickHandler(this);
+		this.fitToParentButton.addClickHandler(this);
+		this.uniformWidthsButton.addClickHandler(this);
+		this.uniformWidthsFitButton.addClickHandler(this);
+		this.saveStateButton.addClickHandler(this);
+		this.loadStateButton.addClickHandler(this);
 		
 		this.stateLayoutEnabled.addClickHandler(this);
 		this.stateFilterEnabled.addClickHandler(this);
@@ -114,11 +114,11 @@ public class ListerExampleView extends ViewImpl implements ListerExamplePresente
 		SimplePager.Resources pagerResources = GWT.create(SimplePager.Resources.class);
 		// The arguments are fast-forward shown, fast-forward by 2 rows, and last-page button
 		// shown.
-		pager1 = new SimplePager(SimplePager.TextLocation.CENTER, pagerResources, true, 2, true);
+		simplePager = new SimplePager(SimplePager.TextLocation.CENTER, pagerResources, true, 2, true);
 		// Each click grows the page size by 1 row.
-		pager2 = new PageSizePager(1);
-		pager1.setDisplay(lister);
-		pager2.setDisplay(lister);
+		pageSizePager = new PageSizePager(1);
+		simplePager.setDisplay(lister);
+		pageSizePager.setDisplay(lister);
 		
 		lister.addColumn(new VornameColumn());
 		lister.addColumn(new NachnameColumn());
@@ -146,24 +146,24 @@ public class ListerExampleView extends ViewImpl implements ListerExamplePresente
 		 */
 		public void onClick(ClickEvent event) {
 			Object source = event.getSource();
-			if(source == button1) {
+			if(source == showAllColumnsButton) {
 				lister.showAllColumns(true);
-			} else if(source == button2) {
+			} else if(source == moveFirstColumnToEndButton) {
 				// Moves the first column to the last index. With five columns it goes to index 4.
 				lister.moveColumn(lister.getColumn(0), lister.getCustomLastColumnIndex());
-			} else if(source == button3) {
+			} else if(source == fitToParentButton) {
 				lister.fitWidthToParentWidth(true);
-			} else if(source == button4) {
+			} else if(source == uniformWidthsButton) {
 				lister.setUniformColumnWidths(true);
-			} else if(source == button5) {
+			} else if(source == uniformWidthsFitButton) {
 				lister.fitColumnWidthsToCurrentTableWidth(true, true);
-			} else if(source == button6) {
+			} else if(source == saveStateButton) {
 				GWT.log("save state");
 				// The current table state is serialized to JSON and shown in the text area.
 				String str = this.stateManager.createStateObject().getJsonString();
 				this.persistenceData.setText(str);
 				GWT.log("State saved");
-			} else if(source == button7) {
+			} else if(source == loadStateButton) {
 				GWT.log("load state");
 				String str = this.persistenceData.getText();
 				// Empty text is skipped. "State loaded." is logged only when applyStateObject
