@@ -14,6 +14,7 @@ import com.gwtplatform.mvp.client.ViewImpl;
 
 import de.lanritro.Copyright;
 import de.lanritro.portal.base.client.resource.BaseComponentsResource;
+import de.lanritro.portal.base.client.util.BaseComponentsStuff;
 import de.lanritro.portal.base.shared.jaxb.entities.navigator.ContentType;
 
 @Copyright("Copyright © by Example Vendor. All rights reserved.")
@@ -140,7 +141,7 @@ public class ApplicationPanelView extends ViewImpl implements ApplicationPanelPr
     // Split panel with a 6 pixel splitter
     @UiFactory
     SplitLayoutPanel creatMainPanel() {
-        return new SplitLayoutPanel(6);
+        return new SplitLayoutPanel(BaseComponentsStuff.SPLIT_LAYOUT_PANEL_DRAGGER_SIZE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.gwtplatform.mvp.client.ViewImpl;
 
 import de.lanritro.Copyright;
 import de.lanritro.portal.base.client.resource.BaseComponentsResource;
+import de.lanritro.portal.base.client.util.BaseComponentsStuff;
 
 /**
  * MainPage view. Hosts the navigator, breadcrumb path, and the
@@ -50,7 +51,7 @@ public class MainView extends ViewImpl implements MainPresenter.MyView {
 	 */
 	@UiFactory
 	SplitLayoutPanel creatMainPanel() {
-		return new SplitLayoutPanel(6);
+		return new SplitLayoutPanel(BaseComponentsStuff.SPLIT_LAYOUT_PANEL_DRAGGER_SIZE);
 	}
 
 	@Override
