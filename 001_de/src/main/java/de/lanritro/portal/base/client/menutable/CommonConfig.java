@@ -29,7 +29,7 @@ public final class CommonConfig {
      */
     public static int getDefaultPagesize() {
         // Used by the table constructors that take no page size.
-        return 10;
+        return DEFAULT_PAGESIZE;
     }
 
     /**

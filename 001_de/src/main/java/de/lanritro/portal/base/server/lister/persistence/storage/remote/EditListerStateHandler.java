@@ -11,6 +11,7 @@ import de.lanritro.portal.base.server.parser.XMLResponseParser;
 import de.lanritro.portal.base.server.rpc.AbstractActionHandler;
 import de.lanritro.portal.base.server.rpc.util.X4URLBuilder;
 import de.lanritro.portal.base.shared.config.ConfigKey;
+import de.lanritro.portal.base.shared.lister.persistence.ListerPersistenceConfig;
 import de.lanritro.portal.base.shared.lister.persistence.storage.remote.action.RemoteEditListerStateAction;
 import de.lanritro.portal.base.shared.lister.persistence.storage.remote.action.RemoteEditListerStateResult;
 
@@ -77,7 +78,7 @@ public class EditListerStateHandler extends
 		}
 		catch (Exception e)
 		{
-			return 30;
+			return ListerPersistenceConfig.DEFAULT_MAX_ENTRIES;
 		}
 
 	}
