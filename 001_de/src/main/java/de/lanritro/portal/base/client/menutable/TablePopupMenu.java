@@ -140,7 +140,7 @@ public class TablePopupMenu extends PopupMenu implements MainMenu {
         } else {
             label.getElement().addClassName(DISABLED_TEXT_CLASS);
         }
-        sb.append(ImageHelper.createLabeledIconHtml(icon, label, 16, true));
+        sb.append(ImageHelper.createLabeledIconHtml(icon, label, ImageHelper.ICON_SIZE_16, true));
         return sb.toSafeHtml();
     }
 

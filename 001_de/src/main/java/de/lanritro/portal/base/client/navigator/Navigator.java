@@ -202,7 +202,7 @@ public class Navigator implements SelectionHandler<TreeItem> {
       }
 
       // CreateNodeIconInclusiveMarker
-      setHTML(ImageHelper.createLabeledIconHtml(createIcon(node), label, 16, true));
+      setHTML(ImageHelper.createLabeledIconHtml(createIcon(node), label, ImageHelper.ICON_SIZE_16, true));
     }
 
     private SafeStyles createMarkerStyle(MarkerType marker) {

@@ -263,7 +263,7 @@ public class TabManager extends TabLayoutPanel implements SelectionHandler<Integ
 		}
 		
 		private Image createIcon(ImageResource img){
-			return ImageHelper.createIcon(img.getSafeUri().asString(), 16);
+			return ImageHelper.createIcon(img.getSafeUri().asString(), ImageHelper.ICON_SIZE_16);
 		}
 		
 		private void initializeLabel(){

@@ -70,7 +70,7 @@ class AppItem implements ClickHandler, Scheduler.ScheduledCommand, AttachEvent.H
     private static SafeHtml createButtonContent(String iconUrl, String text)
     {
         Image icon = ImageHelper.createImage(iconUrl);
-        return ImageHelper.createLabeledIconHtml(icon, text, 16, false);
+        return ImageHelper.createLabeledIconHtml(icon, text, ImageHelper.ICON_SIZE_16, false);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class UriColumn extends AbstractDatasourceColumn<UriValue>
 			}
 			else if (value.getLabelType() == URILabelTypeType.ICON)
 			{
-				final Image icon = ImageHelper.createIcon(value.getLabelValue(), 16);
+				final Image icon = ImageHelper.createIcon(value.getLabelValue(), ImageHelper.ICON_SIZE_16);
 				// Zero border so the image inside the anchor shows no link frame.
 				icon.getElement().getStyle().setBorderWidth(0, Style.Unit.PX);
 				return HTMLHelper.asSafeHtml(icon);

@@ -87,6 +87,6 @@ public class IFrameDialog extends SharedDialog
 
 	private static Image createIcon(String url)
 	{
-		return ImageHelper.createIcon(url, 16);
+		return ImageHelper.createIcon(url, ImageHelper.ICON_SIZE_16);
 	}
 }

@@ -33,7 +33,7 @@ public class IconMenuItem extends MenuItem {
    * @param text
    */
   public IconMenuItem(Image icon, String text) {
-    super(ImageHelper.createLabeledIconHtml(icon, text, 16, true));
+    super(ImageHelper.createLabeledIconHtml(icon, text, ImageHelper.ICON_SIZE_16, true));
   }
 
 }
