@@ -141,7 +141,7 @@ public class ActionBarPresenter extends Presenter<ActionBarPresenter.MyView, Act
 		// Null or empty skips the server request and goes straight to the response handler, which
 		// clears and disables the menu bar.
 		if (buttonUrl == null || buttonUrl.isEmpty()) {
-			handleActionBarResponse((ActionButtonConfig)null);
+			handleActionBarResponse(null);
 		} else {
 			ActionBarRequestEvent.fire(this, buttonUrl);
 		}
@@ -262,7 +262,7 @@ public class ActionBarPresenter extends Presenter<ActionBarPresenter.MyView, Act
 	}
 
 	private void onListerSelectionChanged() {
-		((MyView) getView()).onSelectionChanged(listerAPI.getSelectedValue(), listerAPI.getMultiSelectionValues());
+		getView().onSelectionChanged(listerAPI.getSelectedValue(), listerAPI.getMultiSelectionValues());
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class ActionBarPresenter extends Presenter<ActionBarPresenter.MyView, Act
 	 */
 	private void handleActionBarResponse(ActionButtonConfig config) {
 		// Clear the previous menu
-		((MyView) getView()).clearMenuBar();
+		getView().clearMenuBar();
 		buttonConfig = config;
 		// Add the new menu commands
 		if ((config != null) && (config.getButton()) != null
@@ -281,7 +281,7 @@ public class ActionBarPresenter extends Presenter<ActionBarPresenter.MyView, Act
 			for (final ButtonType button : config.getButton()) {
 				Command cmd = createCommand(button);
 				if (cmd != null) {
-					((MyView) getView()).addMenuItem(
+					getView().addMenuItem(
 							button.getButtonId(),
 							button.getDisplayName(),
 							button.getToolTip(),
@@ -297,7 +297,7 @@ public class ActionBarPresenter extends Presenter<ActionBarPresenter.MyView, Act
 				if (!multiSelectionEnabled && button.getActionType() == ActionType.MULTI_POST)
 					multiSelectionEnabled = true;
 			}
-			((MyView) getView()).allButtonsAdded();
+			getView().allButtonsAdded();
 			// Changes in the lister's multi-selection column update the enabled state of the
 			// buttons in the same way as a lister selection.
 			EnableMenuBarEvent.fire(this, true, config.getIconSize(), multiSelectionEnabled, new MultiSelectionCell.MultiSelectionDelegate() {

@@ -63,7 +63,7 @@ public class ApplicationPanelView extends ViewImpl implements ApplicationPanelPr
     @Inject
     public ApplicationPanelView(Binder binder, BaseComponentsResource resource) {
         // Binding fills the UiField panels, so it must come before resetPanel.
-        widget = (Widget) binder.createAndBindUi(this);
+        widget = binder.createAndBindUi(this);
         this.resource = resource;
         // Both heights are still 0 here, so the header starts collapsed.
         resetPanel();

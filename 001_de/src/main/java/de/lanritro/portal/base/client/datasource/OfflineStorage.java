@@ -401,7 +401,7 @@ public class OfflineStorage {
         // Every row passed in is marked "sync", and the caller's row objects are changed in place.
         // A fresh snapshot therefore starts with no dirty rows.
         for(int i = 0; i < data.length(); i++) {
-            ((DataJSO)data.get(i)).setValue("_offlineStatus", "sync");
+            data.get(i).setValue("_offlineStatus", "sync");
         }
         AppConifgJSO nativeAppConifg = createNativeAppConfig();
         NavConifgJSO nativeNavConfig = createNativeNavConfig();

@@ -245,8 +245,7 @@ public class ListerPresenter extends Presenter<ListerPresenter.MyView, ListerPre
 				{
 					// An empty selection fires the event with every field null so listeners can
 					// clear their state.
-					ListerSelectionEvent.fire(ListerPresenter.this, (String) null, (String) null, (String) null, (String) null,
-							(Range) null, (String) null, (String) null);
+					ListerSelectionEvent.fire(ListerPresenter.this, null, null, null, null, null, null, null);
 				}
 			}
 		}));

@@ -106,7 +106,7 @@ public class ListerView extends ViewImpl implements
 	@Override
 	public DataRow getSelectedEntry()
 	{
-		return (DataRow) this.selectionModel.getSelectedObject();
+		return this.selectionModel.getSelectedObject();
 	}
 
 	@Override

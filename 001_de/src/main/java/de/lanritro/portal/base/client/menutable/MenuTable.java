@@ -261,7 +261,7 @@ public class MenuTable<R> extends BasicMenuTable<R> {
 
             @Override
             public Boolean getValue() {
-                return (Boolean) checkboxCell.getViewData(key);
+                return checkboxCell.getViewData(key);
             }
         }, null);
 

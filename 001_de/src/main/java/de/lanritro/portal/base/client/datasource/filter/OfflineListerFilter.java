@@ -38,7 +38,7 @@ public class OfflineListerFilter
 		case INTEGER:
 			// Any Number is accepted and narrowed with longValue(), so an Integer 7 becomes 7 and
 			// a Double 7.9 becomes 7 before the range test.
-			return checkIntegerFilter((NumberFilterInfo<Long>) filter, (Long) ((Number) data).longValue());
+			return checkIntegerFilter((NumberFilterInfo<Long>) filter, ((Number) data).longValue());
 
 		case DECIMAL:
 			return checkDecimalFilter((NumberFilterInfo<BigDecimal>) filter, (BigDecimal) data);

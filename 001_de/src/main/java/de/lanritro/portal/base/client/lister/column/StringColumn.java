@@ -26,7 +26,7 @@ public class StringColumn extends AbstractDatasourceColumn<String>
 	public StringColumn(ColumnModel model)
 	{
 		// Defaults to a plain text cell; subclasses pass their own cell to render other markup.
-		this(model,(Cell) new TextCell());
+		this(model, new TextCell());
 	}
 
 	/**

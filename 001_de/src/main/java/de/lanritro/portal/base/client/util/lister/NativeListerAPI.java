@@ -22,7 +22,7 @@ public class NativeListerAPI {
 	 * array.
 	 */
 	public JsArrayString getMultiSelectionKeys(){
-		JsArrayString result = (JsArrayString) JavaScriptObject.createArray().cast();
+		JsArrayString result = JavaScriptObject.createArray().cast();
 		for(Object key : api.getMultiSelectionKeys())result.push(key.toString());
 		return result;
 

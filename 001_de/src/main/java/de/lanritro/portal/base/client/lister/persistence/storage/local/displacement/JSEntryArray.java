@@ -27,7 +27,7 @@ class JSEntryArray extends JavaScriptObject
     {
         // Overlay types cannot be created with new; a plain JS object is created and cast, so the
         // serialized form is {"JSArray":[...]}.
-        JSEntryArray instance = (JSEntryArray) JavaScriptObject.createObject().cast();
+        JSEntryArray instance = JavaScriptObject.createObject().cast();
         // Must run before add or length, which both read this["JSArray"].
         instance.initArray();
         return instance;

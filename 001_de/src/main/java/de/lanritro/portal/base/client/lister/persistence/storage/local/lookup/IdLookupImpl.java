@@ -14,7 +14,7 @@ public class IdLookupImpl extends JavaScriptObject implements IdLookup {
 	public static IdLookupImpl getInstance() {
 		// The overlay type wraps a plain JavaScript object, so init() has to create its fields
 		// before first use.
-		IdLookupImpl instance = (IdLookupImpl) JavaScriptObject.createObject().cast();
+		IdLookupImpl instance = JavaScriptObject.createObject().cast();
 		instance.init();
 		return instance;
 	}
