@@ -304,8 +304,7 @@ public class ActionBarView extends ViewImpl implements ActionBarPresenter.MyView
             // The multi-selection marker always uses 16px, whatever iconSize is.
             builder.append(MENU_ITEM_TEMPLATES.itemIcon(resources.multiSelectButtonMarkerIcon().getSafeUri(), DEFAULT_ICON_SIZE));
         }
-        final ActionBarButton button = new ActionBarButton(builder.toSafeHtml(), command);
-        return button;
+        return new ActionBarButton(builder.toSafeHtml(), command);
     }
 
     @Override

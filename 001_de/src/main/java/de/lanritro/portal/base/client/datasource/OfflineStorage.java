@@ -683,9 +683,7 @@ public class OfflineStorage {
         // caller's PagingInfo.
         pageInfo.setTotalRows(dataRows.size());
 
-        DataPage dataPageOffline =  new DataPage(datasource, pageInfo, sortInfo, pageDataRows);
-
-        return dataPageOffline;
+        return new DataPage(datasource, pageInfo, sortInfo, pageDataRows);
     }
 
     public static ApplicationConfig getApplicationConfig() {

@@ -520,8 +520,7 @@ public class MainStateTracker {
 	}
 	
 	final boolean isDataUriDirty() {
-		boolean r = dataUriDirty;
-		return r;
+		return dataUriDirty;
 	}
 
 	private void setDataUriDirty(boolean dataUriDirty) {

@@ -287,9 +287,7 @@ public final class NativeApiInitializer {
 	 */
 	private static int showDialog(SharedDialog dialog) {
 		dialog.center();
-		final int dialogId = dialog.getDialogId();
-
-		return dialogId;
+		return dialog.getDialogId();
 	}
 
 	/**

@@ -32,15 +32,13 @@ public abstract class AbstractActionHandler<A extends Action<R>, R extends Resul
      */
     public final T sendGetRequest(final String requestURI, final XMLResponseParser<T> resultParser) throws ActionException {
         HttpExecutor<T> http = createHttpExecutor(resultParser);
-        T result = http.get(urlBuilder.createX4Url(requestURI));
-        return result;
+        return http.get(urlBuilder.createX4Url(requestURI));
 
     }
 
     public final T sendPostRequest(final String requestURI, final String data, final XMLResponseParser<T> resultParser) throws ActionException {
         HttpExecutor<T> http = createHttpExecutor(resultParser);
-        T result = http.post(urlBuilder.createX4Url(requestURI), data);
-        return result;
+        return http.post(urlBuilder.createX4Url(requestURI), data);
     }
 
     /**

@@ -36,9 +36,7 @@ public class LoadVersionActionHandler implements ActionHandler<LoadVersionAction
 
         // Argument order must match the LoadVersionResult constructor: activity version and
         // revision, then project name, version and revision.
-        LoadVersionResult result = new LoadVersionResult(reader.activityVersion(), reader.activityRevision(), reader.projectName(), reader.projectVersion(), reader.projectRevision());
-
-		return result;
+        return new LoadVersionResult(reader.activityVersion(), reader.activityRevision(), reader.projectName(), reader.projectVersion(), reader.projectRevision());
 	}
 
 	/**

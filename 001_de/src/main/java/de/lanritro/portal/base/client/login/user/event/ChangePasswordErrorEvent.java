@@ -92,7 +92,6 @@ public class ChangePasswordErrorEvent extends GwtEvent<ChangePasswordErrorEvent.
 
 	@Override
 	public String toString() {
-		String s = "ChangePasswordErrorEvent[" + errorMsgs + "]";
-		return s;
+		return "ChangePasswordErrorEvent[" + errorMsgs + "]";
 	}
 }

@@ -100,7 +100,6 @@ public class ChangePasswordRequestEvent extends GwtEvent<ChangePasswordRequestEv
 
 	@Override
 	public String toString() {
-		String s = "ChangePasswordRequestEvent[" + oldPasswd + "," + newPasswd + "]";
-		return s;
+		return "ChangePasswordRequestEvent[" + oldPasswd + "," + newPasswd + "]";
 	}
 }

@@ -61,7 +61,6 @@ public class ChangePasswordResponseEvent extends GwtEvent<ChangePasswordResponse
 
 	@Override
 	public String toString() {
-		String s = "ChangePasswordResponseEvent[]";
-		return s;
+		return "ChangePasswordResponseEvent[]";
 	}
 }
