@@ -480,8 +480,8 @@ public class ActionBarPresenter extends Presenter<ActionBarPresenter.MyView, Act
 		String payloadReference = "";
 		if (payload != null) {
 			payloadReference = "x4pPostHelper_" + String.valueOf(System.currentTimeMillis());
-			Element $wnd = (Element) ((Element) Document.get().cast()).getPropertyObject("defaultView");
-			$wnd.setPropertyString(payloadReference, BaseEncoding.base64().encode(payload.getBytes()));
+			Element window = (Element) ((Element) Document.get().cast()).getPropertyObject("defaultView");
+			window.setPropertyString(payloadReference, BaseEncoding.base64().encode(payload.getBytes()));
 		}
 		return LOADING_VIEW_BASE_URL
 				+ QUESTIONMARK
