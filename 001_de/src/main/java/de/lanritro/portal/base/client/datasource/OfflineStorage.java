@@ -303,25 +303,14 @@ public class OfflineStorage {
                 return true;
         }
 
-        if($doc.querySelector) {
-            for(var j = 0; j < data.length; j ++) {
-                if(data[j]["_offlineStatus"] === "changed") {
-                    data.splice(j, 1);
-                    j--;
-                }
+        for(var i = 0; i < data.length; i ++) {
+            if(data[i]["_offlineStatus"]  === "changed") {
+                data.splice(i, 1);
+                i--;
             }
-            window.localStorage.setItem("offlineData", JSON.stringify(data));
-            return true;
-        } else {
-            for(var i = 0; i < data.length; i ++) {
-                if(data[i]["_offlineStatus"]  === "changed") {
-                    data.splice(i, 1);
-                    i--;
-                }
-            }
-            window.localStorage.setItem("offlineData", JSON.stringify(data));
-            return true;
         }
+        window.localStorage.setItem("offlineData", JSON.stringify(data));
+        return true;
     }-*/;
 
     /**
