@@ -120,11 +120,11 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 		var storage = window.localStorage, index = 0;
 		if (storage) {
 			while (true) {
-				var prop = "crumb-" + index;
-				if (storage.getItem(prop) === null) {
+				var item = storage.getItem("crumb-" + index);
+				if (item === null) {
 					break;
 				}
-				var value = JSON.parse(storage.getItem(prop));
+				var value = JSON.parse(item);
 				if (crumbName === value[0]) {
 					for (var x = index + 1; true; x++) {
 						var prop = "crumb-" + x;
@@ -148,11 +148,11 @@ public class BreadcrumbPresenter extends Presenter<BreadcrumbPresenter.MyView, B
 		var storage = window.localStorage, index = 0, list = [];
 		if (storage) {
 			while (true) {
-				var prop = "crumb-" + index;
-				if (storage.getItem(prop) === null) {
+				var item = storage.getItem("crumb-" + index);
+				if (item === null) {
 					break;
 				}
-				list.push(JSON.parse(storage.getItem(prop)));
+				list.push(JSON.parse(item));
 				index++;
 			}
 		}
