@@ -164,9 +164,9 @@ public class LocalPersistentStateStorage extends ContextWrapperImpl implements P
   {
     if (folderId != null)
     {
-      // Example: login "u1", navigator "n1", folder "7" give "lpd.u1.n1.persistent.folder_7". The
-      // returned names are suffixes that get re-appended to this prefix.
-      final String prefix = nameProvider.getPrefixForEntryName(getContext()) + folderId;
+      // Example: login "u1", navigator "n1", folder "7" give "lpd.u1.n1.persistent.folder_7.", the
+      // separator keeping folder "70" out. The returned names are suffixes re-appended to it.
+      final String prefix = nameProvider.getPrefixForEntryName(getContext()) + folderId + ".";
 
       // remove from storage
       final List<String> names = storageAccess.getAllNames(prefix);
