@@ -2,6 +2,7 @@ package de.lanritro.portal.base.client.util.loadingindicator;
 
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.safehtml.shared.SafeUri;
+import com.google.gwt.safehtml.shared.UriUtils;
 
 import de.lanritro.Copyright;
 
@@ -83,12 +84,12 @@ public final class LoadingIndicatorResource {
      * if necessary
 	 *
 	 * @param basicURL original URL
-	 * @return url prefixed with hostpage base; if it starts with "/" or "data:", the url is unchanged
+	 * @return url prefixed with hostpage base; if it starts with "/" or a scheme such as "http:" or "data:", the url is unchanged
 	 */
 	static SafeUri getCommonImageURL(String basicURL) {
 		// Paths without a leading "/" get the host page base prepended, so "img/frame_1.png"
-		// becomes base + "img/frame_1.png". Root-relative and data urls are kept as given.
-		final String url = !basicURL.startsWith("/")&&!basicURL.startsWith("data:") ? GWT.getHostPageBaseURL() + basicURL : basicURL;
+		// becomes base + "img/frame_1.png". Root-relative and absolute urls are kept as given.
+		final String url = !basicURL.startsWith("/")&&UriUtils.extractScheme(basicURL)==null ? GWT.getHostPageBaseURL() + basicURL : basicURL;
 
 		return new SafeUri()
 		{
