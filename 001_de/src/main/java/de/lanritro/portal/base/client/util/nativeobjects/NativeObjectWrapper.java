@@ -58,7 +58,7 @@ public final class NativeObjectWrapper extends JavaScriptObject {
   public final native void defineMethod(String methodName, String params, String code) /*-{
 		this[methodName] = function() {
 			eval("this." + @de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::TMP_METHOD_NAME + " = function(" + params + ") {" + code + "}");
-			this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::TMP_METHOD_NAME]();
+			this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::TMP_METHOD_NAME].apply(this, arguments);
 			delete this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::TMP_METHOD_NAME];
 		}
   }-*/;
@@ -90,9 +90,8 @@ public final class NativeObjectWrapper extends JavaScriptObject {
    * fetch a parameter which gets set by some native method, as an int
    */
   public final native int getIntResult() /*-{
-		// do not use parseString since it luckily produces some sideeffects:
-		// you get a NaN if you parseInt a number
-		return this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::RESULT] + "";
+		// the stored number, or numeric string, as the 32-bit int that Java's int holds
+		return this[@de.lanritro.portal.base.client.util.nativeobjects.NativeObjectWrapper::RESULT] | 0;
   }-*/;
 
   /**
